@@ -36,12 +36,12 @@ public class Main2Activity extends AppCompatActivity {
         } else {
             dialog = new AlertDialog.Builder(this);
         }
-        dialog.b("Image Saved ! \ud83d\udc4d ");
-        dialog.a("you look so Beautiful. if you liked this app please rate us on Google play !");
-        dialog.b("Rate", new RateUsClickListener(this));
-        dialog.a("No thanks", new NoThanksListener(this));
-        dialog.a(android.R.drawable.ic_menu_agenda);
-        dialog.c();
+        dialog.setTitle("Image Saved ! \ud83d\udc4d ");
+        dialog.setMessage("you look so Beautiful. if you liked this app please rate us on Google play !");
+        dialog.setPositiveButton("Rate", new RateUsClickListener(this));
+        dialog.setNegativeButton("No thanks", new NoThanksListener(this));
+        dialog.setIcon(android.R.drawable.ic_menu_agenda);
+        dialog.show();
     }
 
     /**
@@ -57,12 +57,12 @@ public class Main2Activity extends AppCompatActivity {
             } else {
                 dialog = new AlertDialog.Builder(this);
             }
-            dialog.b("Delete entry");
-            dialog.a("Are you sure you want to delete this entry?");
-            dialog.b(android.R.string.yes, new DeleteConfirmListener(this));
-            dialog.a(android.R.string.no, new DeleteCancelListener(this));
-            dialog.a(android.R.drawable.ic_dialog_alert);
-            dialog.c();
+            dialog.setTitle("Delete entry");
+            dialog.setMessage("Are you sure you want to delete this entry?");
+            dialog.setPositiveButton(android.R.string.yes, new DeleteConfirmListener(this));
+            dialog.setNegativeButton(android.R.string.no, new DeleteCancelListener(this));
+            dialog.setIcon(android.R.drawable.ic_dialog_alert);
+            dialog.show();
             return;
         }
         finish();

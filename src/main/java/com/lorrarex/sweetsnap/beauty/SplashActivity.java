@@ -100,8 +100,8 @@ public class SplashActivity extends AppCompatActivity {
                     // This runs after startActivity, so MainActivity opens whatever the ad state
                     // is. The else branch requests a new ad.
                     if (this.interstitialAd != null) {
-                        if (this.interstitialAd.b()) {
-                            this.interstitialAd.c();
+                        if (this.interstitialAd.isLoaded()) {
+                            this.interstitialAd.show();
                         } else {
                             Log.d("TAG", "The interstitial wasn't loaded yet.");
                             loadInterstitialAd();
@@ -275,10 +275,10 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void showMessageDialog(String message, DialogInterface.OnClickListener onClickListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.b("OK", onClickListener);
-        alertDialogBuilder.a("Cancel", onClickListener);
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton("OK", onClickListener);
+        alertDialogBuilder.setNegativeButton("Cancel", onClickListener);
+        alertDialogBuilder.create().show();
     }
 
     /**
@@ -307,11 +307,11 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             dialog = new AlertDialog.Builder(this);
         }
-        dialog.b("Privacy Policy ");
-        dialog.a("Are you sure you want to exit the app to read privacy policy  ?");
-        dialog.b(android.R.string.yes, new PrivacyPolicyConfirmListener(this));
-        dialog.a(android.R.string.no, new PrivacyCancelListener(this));
-        dialog.a(android.R.drawable.ic_dialog_alert);
-        dialog.c();
+        dialog.setTitle("Privacy Policy ");
+        dialog.setMessage("Are you sure you want to exit the app to read privacy policy  ?");
+        dialog.setPositiveButton(android.R.string.yes, new PrivacyPolicyConfirmListener(this));
+        dialog.setNegativeButton(android.R.string.no, new PrivacyCancelListener(this));
+        dialog.setIcon(android.R.drawable.ic_dialog_alert);
+        dialog.show();
     }
 }
