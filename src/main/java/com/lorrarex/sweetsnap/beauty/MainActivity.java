@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -59,9 +57,8 @@ public class MainActivity extends AppCompatActivity {
         tagImage = findViewById(R.id.tagImage);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        try {
-            Uri uri = getIntent().getParcelableExtra("uri");
-            ((ImageView) findViewById(R.id.photo)).setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), uri));
+        try (InputStream in = getContentResolver().openInputStream(getIntent().getParcelableExtra("uri"))) {
+            ((ImageView) findViewById(R.id.photo)).setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -84,6 +85,11 @@ public class MainActivityTest {
         StickerView sticker = (StickerView) activity.stickersView.getChildAt(0);
         assertNotNull(((BitmapDrawable) sticker.getDrawable()).getBitmap());
         assertEquals("stars", activity.gridAdapter.category);
+
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        assertEquals(30f, sticker.getX(), 0f);
+        assertEquals(20f, sticker.getY(), 0f);
     }
 
     @Test
