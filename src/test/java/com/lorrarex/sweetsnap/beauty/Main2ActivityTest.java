@@ -11,10 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.ImageView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,11 +44,6 @@ public class Main2ActivityTest {
         return Robolectric.buildActivity(Main2Activity.class, intent).setup().get();
     }
 
-    private static void clickInDialog(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void opensWithImageAndEmptyWhenFileIsMissing() {
         assertNotNull(((ImageView) open(image).findViewById(R.id.rate)).getDrawable());
@@ -68,11 +59,11 @@ public class Main2ActivityTest {
         activity.findViewById(R.id.floatingActionButton2).performClick();
         assertEquals(activity.getString(R.string.save_successful), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.saved);
-        clickInDialog(DialogInterface.BUTTON_NEGATIVE);
+        SplashActivityTest.clickInDialog(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.showRateDialog();
-        clickInDialog(DialogInterface.BUTTON_POSITIVE);
+        SplashActivityTest.clickInDialog(DialogInterface.BUTTON_POSITIVE);
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(activity.getString(R.string.rateuslink), link.getDataString());
@@ -96,12 +87,12 @@ public class Main2ActivityTest {
     public void backAsksBeforeDeletingUnsavedImage() {
         Main2Activity activity = open(image);
         activity.onBackPressed();
-        clickInDialog(DialogInterface.BUTTON_NEGATIVE);
+        SplashActivityTest.clickInDialog(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(image.exists());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
-        clickInDialog(DialogInterface.BUTTON_POSITIVE);
+        SplashActivityTest.clickInDialog(DialogInterface.BUTTON_POSITIVE);
         assertFalse(image.exists());
         assertTrue(activity.isFinishing());
     }

@@ -73,7 +73,7 @@ public class SplashActivityTest {
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
     }
 
-    private AlertDialog clickInDialog(int which) {
+    static AlertDialog clickInDialog(int which) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
