@@ -116,7 +116,11 @@ public class SplashActivity extends AppCompatActivity {
             // DCIM/Camera, which also overwrites capturedImageUri.
             if (requestCode == 2) {
                 this.selectedUri = data.getData();
-                save_uri = Uri.fromFile(createImageFile());
+                try {
+                    save_uri = Uri.fromFile(createImageFile());
+                } catch (IOException e) {
+                    return;
+                }
                 startCrop(this.selectedUri, save_uri);
             }
             // Camera result. The photo is cropped in place because source and destination are the
@@ -283,15 +287,17 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Creates an empty, uniquely named file such as JPEG_<millis>_<random>.jpg in DCIM/Camera and
-     * records its file: Uri in capturedImageUri.
+     * records its file: Uri in capturedImageUri. When the file can't be made, as when DCIM/Camera
+     * is missing, the IOException reaches the caller and capturedImageUri is left as it was.
      */
-    private File createImageFile() {
+    private File createImageFile() throws IOException {
         File imageFile = null;
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         try {
             imageFile = File.createTempFile("JPEG_" + System.currentTimeMillis() + "_", ".jpg", storageDir);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         this.capturedImageUri = "file:" + imageFile.getAbsolutePath();
         return imageFile;

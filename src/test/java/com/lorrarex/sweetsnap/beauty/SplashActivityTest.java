@@ -174,7 +174,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void galleryImageIsCroppedIntoNewFile() {
+    public void galleryImageIsCroppedIntoNewFile() throws IOException {
         activity.findViewById(R.id.gallery).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -188,5 +188,9 @@ public class SplashActivityTest {
         Uri into = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         assertTrue(new File(into.getPath()).exists());
         assertEquals(Uri.parse(activity.capturedImageUri).getPath(), into.getPath());
+
+        ShadowEnvironment.setExternalStoragePublicDirectory(Files.createTempDirectory("noCamera"));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 }
