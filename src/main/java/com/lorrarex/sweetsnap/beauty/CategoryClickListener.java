@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorrarex.sweetsnap.beauty.model.StickerItem;
 
 /**
- * 0 is View.VISIBLE. Shows the grid and fills it with a new adapter for the tapped category,
+ * Shows the grid and fills it with a new adapter for the tapped category,
  * passing position + 1, so position 0 passes 1.
  */
 class CategoryClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.gridView.setVisibility(0);
+        owner.activity.gridView.setVisibility(View.VISIBLE);
         int i = this.position;
         owner.activity.gridAdapter = owner.activity.new StickerGridAdapter(owner.activity, ((StickerItem) owner.items.get(this.position)).category, i + 1);
         owner.activity.gridView.setAdapter(owner.activity.gridAdapter);

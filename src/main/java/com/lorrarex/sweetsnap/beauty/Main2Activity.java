@@ -31,7 +31,7 @@ public class Main2Activity extends AppCompatActivity {
         AlertDialog.Builder dialog;
         // The system alert theme is applied only from API 21. Earlier devices use the default
         // dialog theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert);
         } else {
             dialog = new AlertDialog.Builder(this);
@@ -52,7 +52,7 @@ public class Main2Activity extends AppCompatActivity {
     public void onBackPressed() {
         if (!this.saved) {
             AlertDialog.Builder dialog;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 dialog = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
             } else {
                 dialog = new AlertDialog.Builder(this);

@@ -3,8 +3,7 @@ package com.lorrarex.sweetsnap.beauty;
 import android.content.DialogInterface;
 
 /**
- * -1 is DialogInterface.BUTTON_POSITIVE, so OK requests the missing permissions again. Cancel (-2)
- * does nothing.
+ * OK requests the missing permissions again. Cancel does nothing.
  */
 class PermissionRetryListener implements DialogInterface.OnClickListener {
     final SplashActivity activity;
@@ -16,7 +15,7 @@ class PermissionRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 activity.checkAndRequestPermissions();
             default:
         }

@@ -23,7 +23,7 @@ class ShareImageClickListener implements View.OnClickListener {
 
 
         shareIntent.setType("image/png");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(activity, "com.lorrarex.sweetsnap.beauty" + ".provider", shareFile) : Uri.fromFile(shareFile));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(activity, "com.lorrarex.sweetsnap.beauty" + ".provider", shareFile) : Uri.fromFile(shareFile));
         activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
 }

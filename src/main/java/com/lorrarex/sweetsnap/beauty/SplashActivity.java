@@ -2,6 +2,7 @@ package com.lorrarex.sweetsnap.beauty;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -63,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
 
-        takePictureIntent.putExtra("output", Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.lorrarex.sweetsnap.beauty" + ".provider", photoFile) : Uri.fromFile(photoFile));
+        takePictureIntent.putExtra("output", Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.lorrarex.sweetsnap.beauty" + ".provider", photoFile) : Uri.fromFile(photoFile));
         startActivityForResult(takePictureIntent, 610);
     }
 
@@ -81,12 +82,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode == RESULT_OK) {
             Uri save_uri;
-            // 69 is uCrop's request code. The cropped Uri goes to MainActivity with realPath set
+            // uCrop's result. The cropped Uri goes to MainActivity with realPath set
             // to false.
-            if (requestCode == 69 && resultCode == -1) {
+            if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
                 Uri imageUri = UCrop.getOutput(data);
                 if (imageUri != null) {
                     Intent moveToMainActivity = new Intent(SplashActivity.this, MainActivity.class);
@@ -125,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
             }
             // Camera result. The photo is cropped in place because source and destination are the
             // same file.
-            if (requestCode == 610 && resultCode == -1) {
+            if (requestCode == 610 && resultCode == RESULT_OK) {
                 save_uri = Uri.parse(this.capturedImageUri);
                 startCrop(save_uri, save_uri);
             }
@@ -134,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * withAspectRatio(5, 5) is a 1:1 ratio. start(this) returns the crop result here with request
-     * code 69.
+     * code UCrop.REQUEST_CROP.
      */
     private void startCrop(Uri uriToCrop, Uri uriSave) {
         UCrop uCrop = UCrop.of(uriToCrop, uriSave);
@@ -211,7 +212,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true when camera, write storage and read storage are all granted; 0 is
+     * Returns true when camera, write storage and read storage are all granted, that is
      * PackageManager.PERMISSION_GRANTED. Otherwise it requests only the missing ones under code 7
      * and returns false.
      */
@@ -220,13 +221,13 @@ public class SplashActivity extends AppCompatActivity {
         int camera = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         int storage = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         int readStorage = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        if (storage != 0) {
+        if (storage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (camera != 0) {
+        if (camera != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.CAMERA");
         }
-        if (readStorage != 0) {
+        if (readStorage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
         }
         if (listPermissionsNeeded.isEmpty()) {
@@ -240,19 +241,19 @@ public class SplashActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.d("in fragment on request", "Permission callback called-------");
         if (requestCode == 7) {
-            // The defaults of 0 mean a permission absent from this callback counts as granted.
+            // The granted defaults mean a permission absent from this callback counts as granted.
             // Entries in permissions override the defaults.
             Map<String, Integer> perms = new HashMap<>();
-            perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-            perms.put("android.permission.CAMERA", Integer.valueOf(0));
-            perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+            perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+            perms.put("android.permission.CAMERA", PackageManager.PERMISSION_GRANTED);
+            perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
             // An empty grantResults, as when the request is interrupted, leaves this callback
             // doing nothing.
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], Integer.valueOf(grantResults[i]));
                 }
-                if (((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) perms.get("android.permission.CAMERA")).intValue() == 0 && ((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0) {
+                if (((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) perms.get("android.permission.CAMERA")).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
                     Log.d("in fragment on request", "CAMERA & WRITE_EXTERNAL_STORAGE READ_EXTERNAL_STORAGE permission granted");
                     return;
                 }
@@ -308,7 +309,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void showPrivacyPolicyDialog() {
         AlertDialog.Builder dialog;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             dialog = new AlertDialog.Builder(this);

@@ -19,9 +19,9 @@ class StickerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8 is View.GONE. The grid is closed before the sticker is added, and logCounter keeps the
+        // The grid is closed before the sticker is added, and logCounter keeps the
         // last tapped position.
-        owner.activity.gridView.setVisibility(8);
+        owner.activity.gridView.setVisibility(View.GONE);
         owner.logCounter = this.position;
         MainActivity.StickerGridAdapter stickerGridAdapter = this.owner;
         stickerGridAdapter.activity.stickersView.addView(new StickerView(stickerGridAdapter.activity, MainActivity.loadAsset(owner.activity, owner.category + "/" + this.position + ".png")));
