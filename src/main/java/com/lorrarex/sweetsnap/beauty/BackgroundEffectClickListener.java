@@ -2,8 +2,6 @@ package com.lorrarex.sweetsnap.beauty;
 
 import android.view.View;
 
-import com.lorrarex.sweetsnap.beauty.model.StickerItem;
-
 /**
  * The cross_mark item works as "none" and clears the bgEffect background. Any other item sets its
  * own drawable there; position must be a valid index into owner.items.
@@ -19,10 +17,10 @@ class BackgroundEffectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((StickerItem) owner.items.get(this.position)).drawableRes == R.drawable.cross_mark) {
+        if (owner.items.get(this.position).drawableRes == R.drawable.cross_mark) {
             owner.activity.findViewById(R.id.bgEffect).setBackgroundDrawable(null);
         } else {
-            owner.activity.findViewById(R.id.bgEffect).setBackgroundResource(((StickerItem) owner.items.get(this.position)).drawableRes);
+            owner.activity.findViewById(R.id.bgEffect).setBackgroundResource(owner.items.get(this.position).drawableRes);
         }
     }
 }

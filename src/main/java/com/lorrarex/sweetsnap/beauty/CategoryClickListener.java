@@ -2,8 +2,6 @@ package com.lorrarex.sweetsnap.beauty;
 
 import android.view.View;
 
-import com.lorrarex.sweetsnap.beauty.model.StickerItem;
-
 /**
  * Shows the grid and fills it with a new adapter for the tapped category,
  * passing position + 1, so position 0 passes 1.
@@ -20,8 +18,7 @@ class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.activity.gridView.setVisibility(View.VISIBLE);
-        int i = this.position;
-        owner.activity.gridAdapter = owner.activity.new StickerGridAdapter(owner.activity, ((StickerItem) owner.items.get(this.position)).category, i + 1);
+        owner.activity.gridAdapter = owner.activity.new StickerGridAdapter(owner.activity, owner.items.get(this.position).category, this.position + 1);
         owner.activity.gridView.setAdapter(owner.activity.gridAdapter);
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 
@@ -72,14 +71,13 @@ public class Main2Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        getIntent();
         // The starting intent must carry a "path" extra. With no extras at all, getExtras()
         // returns null and this line throws.
         this.imagePath = getIntent().getExtras().getString("path");
         ((AdView) findViewById(R.id.ad_view)).loadAd(new AdRequest.Builder().build());
         File imgFile = new File(this.imagePath);
-        ImageButton imgSave = (FloatingActionButton) findViewById(R.id.floatingActionButton2);
-        ImageButton imgShare = (FloatingActionButton) findViewById(R.id.floatingActionButton);
+        ImageButton imgSave = findViewById(R.id.floatingActionButton2);
+        ImageButton imgShare = findViewById(R.id.floatingActionButton);
         // A missing file leaves the preview empty, but save and share are still wired to the same
         // path.
         if (imgFile.exists()) {

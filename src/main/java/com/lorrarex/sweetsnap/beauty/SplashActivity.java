@@ -148,12 +148,12 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_change);
         adView = findViewById(R.id.ad_view);
-        ImageView imageView = (ImageView) findViewById(R.id.imgchange);
+        ImageView imageView = findViewById(R.id.imgchange);
         new AdRequest.Builder().build();
-        ImageView imgRate = (ImageView) findViewById(R.id.rate);
-        ImageView imgCamera = (ImageView) findViewById(R.id.camera);
-        ImageView imgGallery = (ImageView) findViewById(R.id.gallery);
-        Button tvInfo = (Button) findViewById(R.id.info);
+        ImageView imgRate = findViewById(R.id.rate);
+        ImageView imgCamera = findViewById(R.id.camera);
+        ImageView imgGallery = findViewById(R.id.gallery);
+        Button tvInfo = findViewById(R.id.info);
         // Permissions are checked on every launch. Any request answers in
         // onRequestPermissionsResult with code 7.
         checkAndRequestPermissions();
@@ -233,7 +233,7 @@ public class SplashActivity extends AppCompatActivity {
         if (listPermissionsNeeded.isEmpty()) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 7);
+        ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 7);
         return false;
     }
 
@@ -251,9 +251,9 @@ public class SplashActivity extends AppCompatActivity {
             // doing nothing.
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
-                    perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                    perms.put(permissions[i], grantResults[i]);
                 }
-                if (((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) perms.get("android.permission.CAMERA")).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
+                if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     Log.d("in fragment on request", "CAMERA & WRITE_EXTERNAL_STORAGE READ_EXTERNAL_STORAGE permission granted");
                     return;
                 }

@@ -23,7 +23,6 @@ class StickerItemClickListener implements View.OnClickListener {
         // last tapped position.
         owner.activity.gridView.setVisibility(View.GONE);
         owner.logCounter = this.position;
-        MainActivity.StickerGridAdapter stickerGridAdapter = this.owner;
-        stickerGridAdapter.activity.stickersView.addView(new StickerView(stickerGridAdapter.activity, MainActivity.loadAsset(owner.activity, owner.category + "/" + this.position + ".png")));
+        owner.activity.stickersView.addView(new StickerView(owner.activity, MainActivity.loadAsset(owner.activity, owner.category + "/" + this.position + ".png")));
     }
 }
