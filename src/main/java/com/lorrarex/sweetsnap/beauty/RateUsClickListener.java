@@ -16,7 +16,7 @@ class RateUsClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg12) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.rateuslink))));
     }
 }
